@@ -1,0 +1,71 @@
+package com.ji.box.view.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ji.box.R;
+
+public class SaveSetFragment_ViewBinding implements Unbinder {
+  private SaveSetFragment target;
+
+  private View view2131230810;
+
+  private View view2131230963;
+
+  private View view2131230768;
+
+  public SaveSetFragment_ViewBinding(final SaveSetFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.screenshotBox, "field 'screenshotBox' and method 'onClick'");
+    target.screenshotBox = Utils.castView(view, R.id.screenshotBox, "field 'screenshotBox'", CheckBox.class);
+    view2131230963 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copyValidBox, "field 'copyValidBox' and method 'onClick'");
+    target.copyValidBox = Utils.castView(view, R.id.copyValidBox, "field 'copyValidBox'", CheckBox.class);
+    view2131230810 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.backValidBox, "field 'backValidBox' and method 'onClick'");
+    target.backValidBox = Utils.castView(view, R.id.backValidBox, "field 'backValidBox'", CheckBox.class);
+    view2131230768 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SaveSetFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.screenshotBox = null;
+    target.copyValidBox = null;
+    target.backValidBox = null;
+
+    view2131230963.setOnClickListener(null);
+    view2131230963 = null;
+    view2131230810.setOnClickListener(null);
+    view2131230810 = null;
+    view2131230768.setOnClickListener(null);
+    view2131230768 = null;
+  }
+}
