@@ -163,7 +163,7 @@ public class MainActivity extends SwipeBackActivity {
         String endMinute = startTime.substring(9, 11);
         int end = Integer.parseInt(endHour) * 60 + Integer.parseInt(endMinute);
 
-        if (time > start || time < end)
+        if (start <= end ? (time > start && time < end) : (time > start || time < end))
             return true;
 
         return false;

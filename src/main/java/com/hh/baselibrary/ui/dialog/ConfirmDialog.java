@@ -20,6 +20,14 @@ public class ConfirmDialog extends Dialog {
         public void onCancel();
     }
 
+    /** Same as OnItemConfirm: right = commit, left = cancel. */
+    public interface OnConfirmClickListener extends OnItemConfirm{
+        void onRightClick();
+        void onLeftClick();
+        default void onCommit(){ onRightClick(); }
+        default void onCancel(){ onLeftClick(); }
+    }
+
     TextView title;
     TextView message;
     TextView cancel;

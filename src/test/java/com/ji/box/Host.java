@@ -1,0 +1,94 @@
+package com.ji.box;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ji.box.view.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import leancloud.LeanStandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the host does for tests and the start command: the stand-in server, launch, taps, waits. */
+public final class Host {
+    public static final String USER_BEAN = "UserBean/6375c9738d766d5be9383524.json";
+    private static File data;
+
+    /** Starts the stand-in server once (port of leancloud_server_url) and empties its folder. */
+    public static File server() throws IOException {
+        if (data == null) {
+            data = Files.createTempDirectory("lean").toFile();
+            new LeanStandInServer().start(18090, data);
+        }
+        new File(data, USER_BEAN).delete();
+        new File(data, "appactivity.json").delete();
+        return data;
+    }
+
+    /** Stores a file in the server's folder (call server() first). */
+    public static void put(String path, String json) throws IOException {
+        File f = new File(data, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Launches MainActivity and waits for the start check's answer to lead somewhere. */
+    public static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        waitUntil(() -> top(a) != null || shadowOf(a).peekNextStartedActivity() != null);
+        return c;
+    }
+
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The screen on top: the last added fragment that is not hidden. */
+    public static Fragment top(FragmentActivity a) {
+        List<Fragment> list = a.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).isAdded() && !list.get(i).isHidden() && list.get(i).getView() != null) return list.get(i);
+        }
+        return null;
+    }
+
+    public static View view(FragmentActivity a, int id) {
+        return top(a).getView().findViewById(id);
+    }
+
+    /** Taps a view of the top screen and lets the main thread run what follows. */
+    public static void tap(FragmentActivity a, int id) {
+        view(a, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(FragmentActivity a, int id, String text) {
+        ((TextView) view(a, id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
