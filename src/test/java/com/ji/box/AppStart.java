@@ -37,23 +37,28 @@ public class AppStart {
         File saved = new File("target/app-state");
         copy(saved, appData);
         File server = Host.server();
-        if (System.getProperty("app.server") != null) copy(new File(System.getProperty("app.server")), server);
+        if (System.getProperty("app.server") != null) {
+            copy(new File(System.getProperty("app.server")), server);
+            Host.kept = true;
+        }
         MainActivity a = Host.launch().get();
         for (String step : System.getProperty("app.do", "").split(";")) {
             String[] w = step.trim().split(" +", 3);
             if (w[0].isEmpty()) continue;
             int id = a.getResources().getIdentifier(w[1], "id", a.getPackageName());
             System.out.println("> " + step.trim());
-            if (w[0].equals("tap")) Host.tap(a, id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) dialog.findViewById(id).performClick();
+            else if (w[0].equals("tap")) Host.tap(a, id);
             else Host.type(a, id, w.length > 2 ? w[2] : "");
         }
         Host.waitUntil(() -> true);
         System.out.println("== Screen ==");
-        print(a.getWindow().getDecorView(), "");
+        print(a.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== Dialog ==");
-            print(dialog.getWindow().getDecorView(), "");
+            print(dialog.getWindow().getDecorView());
         }
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("== Toast: " + ShadowToast.getTextOfLatestToast());
         Intent started = shadowOf(a).getNextStartedActivity();
@@ -61,15 +66,17 @@ public class AppStart {
         copy(appData, saved);
     }
 
-    private static void print(View v, String indent) {
+    private static void print(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0 || v instanceof CompoundButton) {
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : "";
+        if (text.length() == 0 && v instanceof TextView && ((TextView) v).getHint() != null) text = "<" + ((TextView) v).getHint() + ">";
+        if (text.length() > 0) {
             String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
             String check = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
-            System.out.println(indent + check + ((TextView) v).getText() + (id.isEmpty() ? "" : "  (" + id + ")"));
+            System.out.println(check + text + (id.isEmpty() ? "" : "  (" + id + ")"));
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
         }
     }
 

@@ -9,10 +9,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.hh.baselibrary.util.Md5Util;
+import com.hh.baselibrary.util.PreferencesUtils;
+import com.ji.box.util.SettingHelper;
 import com.ji.box.view.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -20,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import leancloud.LeanStandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,31 +34,56 @@ import org.robolectric.android.controller.ActivityController;
 public final class Host {
     public static final String USER_BEAN = "UserBean/6375c9738d766d5be9383524.json";
     private static File data;
+    static boolean kept;
 
-    /** Starts the stand-in server once (port of leancloud_server_url) and empties its folder. */
+    /** Starts the stand-in server once, on the port of leancloud_server_url; gives its folder. */
     public static File server() throws IOException {
         if (data == null) {
             data = Files.createTempDirectory("lean").toFile();
             new LeanStandInServer().start(18090, data);
         }
-        new File(data, USER_BEAN).delete();
-        new File(data, "appactivity.json").delete();
         return data;
     }
 
-    /** Stores a file in the server's folder (call server() first). */
+    /** Stores a file in the server's folder for the next launch; other launches find none. */
     public static void put(String path, String json) throws IOException {
-        File f = new File(data, path);
+        File f = new File(server(), path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        kept = true;
     }
 
     /** Launches MainActivity and waits for the start check's answer to lead somewhere. */
     public static ActivityController<MainActivity> launch() {
+        try {
+            if (!kept) {
+                new File(server(), USER_BEAN).delete();
+                new File(server(), "appactivity.json").delete();
+            }
+            kept = false;
+            // Statics that outlive a test: the default bus and ButterKnife's click gate.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.set(null, true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         waitUntil(() -> top(a) != null || shadowOf(a).peekNextStartedActivity() != null);
         return c;
+    }
+
+    /** With launch password 123456 stored and the consent given: launches and unlocks by PIN. */
+    public static MainActivity unlocked() {
+        PreferencesUtils.getInstance("PasswordBox").putString("password_md5_key", Md5Util.getMD5("123456".getBytes()));
+        SettingHelper.setIsFirst(false);
+        MainActivity a = launch().get();
+        for (char d : "123456".toCharArray()) tap(a, a.getResources().getIdentifier("num" + d + "Btn", "id", a.getPackageName()));
+        return a;
     }
 
     public static void waitUntil(BooleanSupplier done) {
