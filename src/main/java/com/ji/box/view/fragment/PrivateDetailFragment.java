@@ -1,9 +1,6 @@
 package com.ji.box.view.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ji.box.R;
 import com.ji.box.view.BaseUI;
@@ -13,16 +10,6 @@ import com.ji.box.view.BaseUI;
  */
 public class PrivateDetailFragment extends BaseUI.MyFragment {
     View reflusBtn;
-
-    public static PrivateDetailFragment newInstance() {
-        return new PrivateDetailFragment();
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setShowBackBtn(true);
-        return super.onCreateView(inflater, container, savedInstanceState);
-    }
 
     @Override
     protected int getLayoutId() {
