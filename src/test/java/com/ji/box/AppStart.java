@@ -2,14 +2,17 @@ package com.ji.box;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.ji.box.view.MainActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (mvn -Pstart test, see README): runs the app in its host, Robolectric, with
- * the stand-in server, keeps the app's data in target/app-state between runs, does the taps and
- * typing of -Dapp.do and prints what the screen shows. Not part of the test run.
+ * the stand-in server, launches MainActivity or -Dapp.start, keeps the app's data in target/app-state
+ * between runs, does the taps, typing and waits of -Dapp.do and prints what the screen shows. Not
+ * part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -41,16 +46,16 @@ public class AppStart {
             copy(new File(System.getProperty("app.server")), server);
             Host.kept = true;
         }
-        MainActivity a = Host.launch().get();
+        String start = System.getProperty("app.start");
+        FragmentActivity a = opened(start == null ? Host.launch().get()
+                : (FragmentActivity) Robolectric.buildActivity(Class.forName(start).asSubclass(Activity.class)).setup().get());
         for (String step : System.getProperty("app.do", "").split(";")) {
             String[] w = step.trim().split(" +", 3);
             if (w[0].isEmpty()) continue;
-            int id = a.getResources().getIdentifier(w[1], "id", a.getPackageName());
             System.out.println("> " + step.trim());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) dialog.findViewById(id).performClick();
-            else if (w[0].equals("tap")) Host.tap(a, id);
-            else Host.type(a, id, w.length > 2 ? w[2] : "");
+            if (w[0].equals("wait")) Host.pass((long) (Double.parseDouble(w[1]) * 1000));
+            else act(a, w);
+            a = opened(a);
         }
         Host.waitUntil(() -> true);
         System.out.println("== Screen ==");
@@ -61,20 +66,41 @@ public class AppStart {
             print(dialog.getWindow().getDecorView());
         }
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("== Toast: " + ShadowToast.getTextOfLatestToast());
-        Intent started = shadowOf(a).getNextStartedActivity();
-        if (started != null) System.out.println("== Started: " + started + " url=" + started.getStringExtra("url"));
+        if (a.isFinishing()) System.out.println("== Finishing: " + a.getClass().getSimpleName() + " closes, and the app with it");
         copy(appData, saved);
+    }
+
+    /** A tap or typing on a view of a showing dialog, else of the screen; a user can't reach a view that is not enabled. */
+    private static void act(FragmentActivity a, String[] w) {
+        int id = a.getResources().getIdentifier(w[1], "id", a.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.findViewById(id) : Host.view(a, id);
+        if (!v.isEnabled()) System.out.println(w[1] + " is not enabled: nothing happens");
+        else if (w[0].equals("tap")) v.performClick();
+        else ((TextView) v).setText(w.length > 2 ? w[2] : "");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches, as Android would, an activity of the app's own package that a has started; prints any started intent. */
+    private static FragmentActivity opened(FragmentActivity a) throws ClassNotFoundException {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        if (i == null) return a;
+        System.out.println("== Started: " + i + " url=" + i.getStringExtra("url"));
+        if (i.getComponent() == null || !i.getComponent().getPackageName().equals(a.getPackageName())) return a;
+        Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+        return opened((FragmentActivity) Robolectric.buildActivity(c, i).setup().get());
     }
 
     private static void print(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : "";
         if (text.length() == 0 && v instanceof TextView && ((TextView) v).getHint() != null) text = "<" + ((TextView) v).getHint() + ">";
-        if (text.length() > 0) {
+        if (text.length() > 0 || v instanceof CompoundButton) {
             String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
             String check = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
-            System.out.println(check + text + (id.isEmpty() ? "" : "  (" + id + ")"));
+            System.out.println(check + text + (id.isEmpty() ? "" : "  (" + id + (v.isEnabled() ? ")" : ", not enabled)")));
         }
+        if (v instanceof WebView) System.out.println("web page: " + shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
         }

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -100,6 +101,14 @@ public final class Host {
         }
     }
 
+    /** Lets ms pass for the app, on the main looper's clock and in real time, and runs what falls due. */
+    public static void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 10) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
     /** The screen on top: the last added fragment that is not hidden. */
     public static Fragment top(FragmentActivity a) {
         List<Fragment> list = a.getSupportFragmentManager().getFragments();
@@ -109,8 +118,9 @@ public final class Host {
         return null;
     }
 
+    /** A view of the top screen, or of the activity where it has no fragment. */
     public static View view(FragmentActivity a, int id) {
-        return top(a).getView().findViewById(id);
+        return top(a) == null ? a.findViewById(id) : top(a).getView().findViewById(id);
     }
 
     /** Taps a view of the top screen and lets the main thread run what follows. */
