@@ -2,6 +2,8 @@ package com.ji.box.util;
 
 import android.text.TextUtils;
 
+import com.hh.baselibrary.util.PreferencesUtils;
+
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -11,8 +13,9 @@ import java.security.SecureRandom;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import net.iharder.Base64;
 
@@ -20,7 +23,7 @@ public class Cryptography {
     private static MessageDigest digest;
 
     public static String DES3Decrypt(String content) {
-        return DES3Decrypt(content, "YOUR_DES3_KEY");
+        return DES3Decrypt(content, installKey());
     }
 
     public static String DES3Decrypt(String content, String key) {
@@ -34,12 +37,13 @@ public class Cryptography {
             Cipher cp = Cipher.getInstance("DESede/ECB/PKCS5Padding");
             cp.init(2, k, new SecureRandom());
             String decoded = content;
-            if (!content.endsWith("=")) {
+            if (content.contains("%")) {
                 decoded = URLDecoder.decode(content, encoding);
             }
             content = new String(cp.doFinal(BASE64Decrypt(decoded)), encoding);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return content;
     }
@@ -48,7 +52,7 @@ public class Cryptography {
         if (TextUtils.isEmpty(content)) {
             return content;
         }
-        return DES3Encrypt(content, "YOUR_DES3_KEY");
+        return DES3Encrypt(content, installKey());
     }
 
     public static String DES3Encrypt(String content, String key) {
@@ -95,22 +99,42 @@ public class Cryptography {
         return newKey;
     }
 
+    /**
+     * 每个安装随机生成的 DES3 密钥，保存在应用私有的 "PasswordBox" 偏好文件中
+     */
+    private static synchronized String installKey() {
+        PreferencesUtils prefs = PreferencesUtils.getInstance("PasswordBox");
+        String key = prefs.getString("des3_key");
+        if (TextUtils.isEmpty(key)) {
+            byte[] random = new byte[24];
+            new SecureRandom().nextBytes(random);
+            key = BASE64Encrypt(random);
+            prefs.putString("des3_key", key);
+        }
+        return key;
+    }
+
+    /**
+     * AES-GCM，密钥为 keyByte 的 SHA-256，结果为 12 字节随机 IV 加上密文
+     */
     public static byte[] encrypt(byte[] i, byte[] keyByte) throws Exception {
-        SecureRandom sr = new SecureRandom();
-        DESKeySpec dk = new DESKeySpec(keyByte);
-        SecretKey k = SecretKeyFactory.getInstance("DES").generateSecret(dk);
-        Cipher cp = Cipher.getInstance("DES");
-        cp.init(1, k, sr);
-        return cp.doFinal(i);
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        SecretKey k = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyByte), "AES");
+        Cipher cp = Cipher.getInstance("AES/GCM/NoPadding");
+        cp.init(1, k, new GCMParameterSpec(128, iv));
+        byte[] out = cp.doFinal(i);
+        byte[] result = new byte[iv.length + out.length];
+        System.arraycopy(iv, 0, result, 0, iv.length);
+        System.arraycopy(out, 0, result, iv.length, out.length);
+        return result;
     }
 
     public static byte[] decrypt(byte[] i, byte[] keyByte) throws Exception {
-        SecureRandom sr = new SecureRandom();
-        DESKeySpec dk = new DESKeySpec(keyByte);
-        SecretKey k = SecretKeyFactory.getInstance("DES").generateSecret(dk);
-        Cipher cp = Cipher.getInstance("DES");
-        cp.init(2, k, sr);
-        return cp.doFinal(i);
+        SecretKey k = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyByte), "AES");
+        Cipher cp = Cipher.getInstance("AES/GCM/NoPadding");
+        cp.init(2, k, new GCMParameterSpec(128, i, 0, 12));
+        return cp.doFinal(i, 12, i.length - 12);
     }
 
     public static String byte2hex(byte[] b) {

@@ -137,12 +137,12 @@ public class LuckListFragment extends BaseUI.MyFragment {
                         classesTv.setTextColor(ContextCompat.getColor(context, R.color.baseTextColor87));
                     }
                     helper.setOnClickListener(R.id.classesTv, v -> {
-                        for (ClassesBean c : classesData) {
+                        for (ClassesBean c : LuckListFragment.this.classesData) {
                             c.isCheck = false;
                         }
                         item.isCheck = true;
                         onCheckClasses(item.name);
-                        showClassesList(classesData);
+                        showClassesList(LuckListFragment.this.classesData);
                     });
 
                 }
