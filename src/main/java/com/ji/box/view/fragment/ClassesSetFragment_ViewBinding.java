@@ -13,7 +13,7 @@ import com.ji.box.R;
 public class ClassesSetFragment_ViewBinding implements Unbinder {
   private ClassesSetFragment target;
 
-  private View view2131230957;
+  private View saveBtnView;
 
   public ClassesSetFragment_ViewBinding(final ClassesSetFragment target, View source) {
     this.target = target;
@@ -21,11 +21,11 @@ public class ClassesSetFragment_ViewBinding implements Unbinder {
     View view;
     target.typeRecyclerView = Utils.findRequiredViewAsType(source, R.id.typeRecyclerView, "field 'typeRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.saveBtn, "method 'onClick'");
-    view2131230957 = view;
+    saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -38,7 +38,7 @@ public class ClassesSetFragment_ViewBinding implements Unbinder {
 
     target.typeRecyclerView = null;
 
-    view2131230957.setOnClickListener(null);
-    view2131230957 = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
   }
 }

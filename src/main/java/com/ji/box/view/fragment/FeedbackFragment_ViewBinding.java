@@ -13,9 +13,9 @@ import com.ji.box.R;
 public class FeedbackFragment_ViewBinding implements Unbinder {
   private FeedbackFragment target;
 
-  private View view2131230800;
+  private View commitBtnView;
 
-  private View view2131230953;
+  private View rootViewView;
 
   public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
     this.target = target;
@@ -23,20 +23,20 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.commitBtn, "field 'commitBtn' and method 'onClick'");
     target.commitBtn = Utils.castView(view, R.id.commitBtn, "field 'commitBtn'", Button.class);
-    view2131230800 = view;
+    commitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rootView, "method 'onClick'");
-    view2131230953 = view;
+    rootViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -50,9 +50,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     target.commitBtn = null;
     target.editText = null;
 
-    view2131230800.setOnClickListener(null);
-    view2131230800 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
+    commitBtnView.setOnClickListener(null);
+    commitBtnView = null;
+    rootViewView.setOnClickListener(null);
+    rootViewView = null;
   }
 }

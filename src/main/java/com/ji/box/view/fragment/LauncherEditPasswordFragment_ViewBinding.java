@@ -12,7 +12,7 @@ import com.ji.box.R;
 public class LauncherEditPasswordFragment_ViewBinding implements Unbinder {
   private LauncherEditPasswordFragment target;
 
-  private View view2131230804;
+  private View confirmBtnView;
 
   public LauncherEditPasswordFragment_ViewBinding(final LauncherEditPasswordFragment target,
       View source) {
@@ -23,11 +23,11 @@ public class LauncherEditPasswordFragment_ViewBinding implements Unbinder {
     target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.passwordEdit, "field 'passwordEdit'", BarEditBar.class);
     target.passwordAgainEdit = Utils.findRequiredViewAsType(source, R.id.passwordAgainEdit, "field 'passwordAgainEdit'", BarEditBar.class);
     view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onClick'");
-    view2131230804 = view;
+    confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -42,7 +42,7 @@ public class LauncherEditPasswordFragment_ViewBinding implements Unbinder {
     target.passwordEdit = null;
     target.passwordAgainEdit = null;
 
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
   }
 }

@@ -13,13 +13,13 @@ import com.ji.box.R;
 public class LauncherSetPasswordFragment_ViewBinding implements Unbinder {
   private LauncherSetPasswordFragment target;
 
-  private View view2131230804;
+  private View confirmBtnView;
 
-  private View view2131230762;
+  private View agreeLayoutView;
 
-  private View view2131230937;
+  private View privateLayoutView;
 
-  private View view2131230838;
+  private View exitBtnView;
 
   public LauncherSetPasswordFragment_ViewBinding(final LauncherSetPasswordFragment target,
       View source) {
@@ -30,35 +30,35 @@ public class LauncherSetPasswordFragment_ViewBinding implements Unbinder {
     target.passwordAgainEdit = Utils.findRequiredViewAsType(source, R.id.passwordAgainEdit, "field 'passwordAgainEdit'", BarEditBar.class);
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onClick'");
-    view2131230804 = view;
+    confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.agreeLayout, "method 'onClick'");
-    view2131230762 = view;
+    agreeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.privateLayout, "method 'onClick'");
-    view2131230937 = view;
+    privateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.exitBtn, "method 'onClick'");
-    view2131230838 = view;
+    exitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -73,13 +73,13 @@ public class LauncherSetPasswordFragment_ViewBinding implements Unbinder {
     target.passwordAgainEdit = null;
     target.checkBox = null;
 
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230937.setOnClickListener(null);
-    view2131230937 = null;
-    view2131230838.setOnClickListener(null);
-    view2131230838 = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
+    agreeLayoutView.setOnClickListener(null);
+    agreeLayoutView = null;
+    privateLayoutView.setOnClickListener(null);
+    privateLayoutView = null;
+    exitBtnView.setOnClickListener(null);
+    exitBtnView = null;
   }
 }

@@ -13,9 +13,9 @@ import com.ji.box.R;
 public class LuckListFragment_ViewBinding implements Unbinder {
   private LuckListFragment target;
 
-  private View view2131230899;
+  private View moreBtnView;
 
-  private View view2131230760;
+  private View addCardBtnView;
 
   public LuckListFragment_ViewBinding(final LuckListFragment target, View source) {
     this.target = target;
@@ -26,20 +26,20 @@ public class LuckListFragment_ViewBinding implements Unbinder {
     target.cardRecyclerView = Utils.findRequiredViewAsType(source, R.id.cardRecyclerView, "field 'cardRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.moreBtn, "field 'moreBtn' and method 'onClick'");
     target.moreBtn = view;
-    view2131230899 = view;
+    moreBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
     view = Utils.findRequiredView(source, R.id.addCardBtn, "method 'onClick'");
-    view2131230760 = view;
+    addCardBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -56,9 +56,9 @@ public class LuckListFragment_ViewBinding implements Unbinder {
     target.moreBtn = null;
     target.emptyView = null;
 
-    view2131230899.setOnClickListener(null);
-    view2131230899 = null;
-    view2131230760.setOnClickListener(null);
-    view2131230760 = null;
+    moreBtnView.setOnClickListener(null);
+    moreBtnView = null;
+    addCardBtnView.setOnClickListener(null);
+    addCardBtnView = null;
   }
 }

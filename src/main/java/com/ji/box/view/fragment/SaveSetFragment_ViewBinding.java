@@ -12,11 +12,11 @@ import com.ji.box.R;
 public class SaveSetFragment_ViewBinding implements Unbinder {
   private SaveSetFragment target;
 
-  private View view2131230810;
+  private View copyValidBoxView;
 
-  private View view2131230963;
+  private View screenshotBoxView;
 
-  private View view2131230768;
+  private View backValidBoxView;
 
   public SaveSetFragment_ViewBinding(final SaveSetFragment target, View source) {
     this.target = target;
@@ -24,29 +24,29 @@ public class SaveSetFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.screenshotBox, "field 'screenshotBox' and method 'onClick'");
     target.screenshotBox = Utils.castView(view, R.id.screenshotBox, "field 'screenshotBox'", CheckBox.class);
-    view2131230963 = view;
+    screenshotBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.copyValidBox, "field 'copyValidBox' and method 'onClick'");
     target.copyValidBox = Utils.castView(view, R.id.copyValidBox, "field 'copyValidBox'", CheckBox.class);
-    view2131230810 = view;
+    copyValidBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.backValidBox, "field 'backValidBox' and method 'onClick'");
     target.backValidBox = Utils.castView(view, R.id.backValidBox, "field 'backValidBox'", CheckBox.class);
-    view2131230768 = view;
+    backValidBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -61,11 +61,11 @@ public class SaveSetFragment_ViewBinding implements Unbinder {
     target.copyValidBox = null;
     target.backValidBox = null;
 
-    view2131230963.setOnClickListener(null);
-    view2131230963 = null;
-    view2131230810.setOnClickListener(null);
-    view2131230810 = null;
-    view2131230768.setOnClickListener(null);
-    view2131230768 = null;
+    screenshotBoxView.setOnClickListener(null);
+    screenshotBoxView = null;
+    copyValidBoxView.setOnClickListener(null);
+    copyValidBoxView = null;
+    backValidBoxView.setOnClickListener(null);
+    backValidBoxView = null;
   }
 }
