@@ -42,10 +42,10 @@ public interface BaseUI {
          */
         protected void initToolbar() {
             if (findViewById(R.id.toolbar) != null) {
-                toolbar = (Toolbar) findViewById(R.id.toolbar);
+                toolbar = findViewById(R.id.toolbar);
             }
             if (findViewById(R.id.titleText) != null) {
-                titleTv = (TextView) findViewById(R.id.titleText);
+                titleTv = findViewById(R.id.titleText);
             }
             if (toolbar != null) {
                 if (titleTv != null) {

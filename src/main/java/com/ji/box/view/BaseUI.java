@@ -22,11 +22,11 @@ public interface BaseUI {
 
         protected void initToolbar(){
             if (findViewById(R.id.toolbar) != null) {
-                toolbar = (Toolbar) findViewById(R.id.toolbar);
+                toolbar = findViewById(R.id.toolbar);
             }
 
             if (findViewById(R.id.titleText) != null) {
-                titleTv = (TextView) findViewById(R.id.titleText);
+                titleTv = findViewById(R.id.titleText);
             }
 
             if (toolbar != null) {
@@ -99,11 +99,11 @@ public interface BaseUI {
                      views = inflater.inflate(getLayoutId(), container, false);
                      ButterKnife.bind(this, views);
                      if (views.findViewById(R.id.toolbar) != null) {
-                         toolbar = (Toolbar) views.findViewById(R.id.toolbar);
+                         toolbar = views.findViewById(R.id.toolbar);
 
                      }
                      if (views.findViewById(R.id.titleText) != null) {
-                         titleTv = (TextView) views.findViewById(R.id.titleText);
+                         titleTv = views.findViewById(R.id.titleText);
 
                      }
                      initToolbar();

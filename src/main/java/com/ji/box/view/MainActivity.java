@@ -72,16 +72,16 @@ public class MainActivity extends SwipeBackActivity {
                 public void onSubscribe(Disposable disposable) {}
                 public void onNext(AVObject todo) {
                     HttpJsonBean<NewLeanBean> httpJsonBean=new HttpJsonBean<>(JSON.toJSONString(todo),NewLeanBean.class);
-                    if(httpJsonBean.getBean()!=null && httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==1){
+                    if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==1){
                         openBrowser(httpJsonBean.getBean().getServerData().getUrl());
-                    }else if(httpJsonBean.getBean()!=null && httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==2){
+                    }else if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==2){
                         if(!TextUtils.isEmpty(httpJsonBean.getBean().getServerData().getTime())&&isStartTime(httpJsonBean.getBean().getServerData().getTime())){
                             openBrowser(httpJsonBean.getBean().getServerData().getUrl());
                         }else{
                             initData();
                         }
 
-                    }else if(httpJsonBean.getBean()!=null && httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==3){
+                    }else if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==3){
                         Intent intent = new Intent(MainActivity.this, NewWebYgActivity.class);
                         intent.putExtra("url",httpJsonBean.getBean().getServerData().getUrl());
                         startActivity(intent);

@@ -74,7 +74,7 @@ public class ConfirmDialog extends Dialog {
         // dismisses.
         confirm.setOnClickListener(v -> {
             if (onItemConfirm != null){
-                if (onItemConfirm != null) onItemConfirm.onCommit();
+                onItemConfirm.onCommit();
                 if (needClosed) dismiss();
             } else {
                 dismiss();

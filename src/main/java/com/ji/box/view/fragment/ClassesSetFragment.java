@@ -71,7 +71,7 @@ public class ClassesSetFragment extends BaseUI.MyFragment{
                     R.layout.item_classes_classes_set_recycler, cDatas) {
                 @Override
                 public void onUpdate(BaseAdapterHelper helper, ClassesBean item, int position) {
-                    TextView view = (TextView) helper.getView(R.id.classesTv);
+                    TextView view = helper.getView(R.id.classesTv);
                     view.setText(item.name);
                     view.setBackgroundResource(R.color.baseMainBg);
                     view.setTextColor(ContextCompat.getColor(context,R.color.baseTextColor87));
@@ -152,8 +152,7 @@ public class ClassesSetFragment extends BaseUI.MyFragment{
                 if(classesData ==null || classesData.size() ==0)  break;
                 DataHelper.getInstance().deleteClassesTable();
                 for (ClassesBean bean : classesData) {
-                    ClassesBean classesBean  = new ClassesBean(bean.name);
-                    classesBean.save();
+                    new ClassesBean(bean.name).save();
                 }
                 EventBus.getDefault().post(new EventClass.IndexDataEvent(0));
                 ToastUtil.showMsg("分类修改成功");

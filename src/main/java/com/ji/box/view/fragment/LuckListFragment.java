@@ -51,8 +51,7 @@ public class LuckListFragment extends BaseUI.MyFragment {
     private CommonRecyclerAdapter<PasswordBean> mPasswordBeanAdapter;
 
     public static LuckListFragment newInstance() {
-        LuckListFragment luckListFragment = new LuckListFragment();
-        return luckListFragment;
+        return new LuckListFragment();
     }
 
     @Override

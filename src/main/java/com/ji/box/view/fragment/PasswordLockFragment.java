@@ -54,8 +54,7 @@ public class PasswordLockFragment extends BaseUI.MyFragment implements View.OnCl
     private RxFingerPrinter rxFingerPrinter;
 
     public static PasswordLockFragment newInstance() {
-        PasswordLockFragment passwordLockFragment = new PasswordLockFragment();
-        return passwordLockFragment;
+        return new PasswordLockFragment();
     }
 
     @Override
@@ -127,7 +126,7 @@ public class PasswordLockFragment extends BaseUI.MyFragment implements View.OnCl
                     initIndexFragment();
                 } else {
                     FPerException exception = identificationInfo.getException();
-                    if (exception != null && identificationInfo.getException().getCode() != 4) {
+                    if (exception != null && exception.getCode() != 4) {
 
                         ToastUtil.showMsg(exception.getDisplayMessage());
                         errorFingerPrinterImg.setVisibility(View.VISIBLE);
@@ -227,8 +226,7 @@ public class PasswordLockFragment extends BaseUI.MyFragment implements View.OnCl
 
     private void initIndexFragment() {
         rxFingerPrinter.stopListening();
-        LuckListFragment luckListFragment = LuckListFragment.newInstance();
-        startWithPop(luckListFragment);
+        startWithPop(LuckListFragment.newInstance());
     }
 
     @Override
