@@ -35,7 +35,7 @@ public class Cryptography {
             SecretKey k = SecretKeyFactory.getInstance("DESede").generateSecret(
                     new DESedeKeySpec(convert16To24(MessageDigest.getInstance("MD5").digest(key.getBytes(encoding)))));
             Cipher cp = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-            cp.init(2, k, new SecureRandom());
+            cp.init(Cipher.DECRYPT_MODE, k, new SecureRandom());
             String decoded = content;
             if (content.contains("%")) {
                 decoded = URLDecoder.decode(content, encoding);
@@ -64,7 +64,7 @@ public class Cryptography {
             SecretKey k = SecretKeyFactory.getInstance("DESede").generateSecret(
                     new DESedeKeySpec(convert16To24(MessageDigest.getInstance("MD5").digest(key.getBytes(encoding)))));
             Cipher cp = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-            cp.init(1, k, new SecureRandom());
+            cp.init(Cipher.ENCRYPT_MODE, k, new SecureRandom());
             System.out.println(cp.doFinal(content.getBytes(encoding)).length);
             return URLEncoder.encode(BASE64Encrypt(cp.doFinal(content.getBytes(encoding))), encoding);
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class Cryptography {
         new SecureRandom().nextBytes(iv);
         SecretKey k = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyByte), "AES");
         Cipher cp = Cipher.getInstance("AES/GCM/NoPadding");
-        cp.init(1, k, new GCMParameterSpec(128, iv));
+        cp.init(Cipher.ENCRYPT_MODE, k, new GCMParameterSpec(128, iv));
         byte[] out = cp.doFinal(i);
         byte[] result = new byte[iv.length + out.length];
         System.arraycopy(iv, 0, result, 0, iv.length);
@@ -133,7 +133,7 @@ public class Cryptography {
     public static byte[] decrypt(byte[] i, byte[] keyByte) throws Exception {
         SecretKey k = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyByte), "AES");
         Cipher cp = Cipher.getInstance("AES/GCM/NoPadding");
-        cp.init(2, k, new GCMParameterSpec(128, i, 0, 12));
+        cp.init(Cipher.DECRYPT_MODE, k, new GCMParameterSpec(128, i, 0, 12));
         return cp.doFinal(i, 12, i.length - 12);
     }
 

@@ -140,7 +140,7 @@ public class MainActivity extends SwipeBackActivity {
 
     public void openBrowser(String string) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(string);      //设置为需要显示的网址
         intent.setData(content_url);
         startActivity(intent);

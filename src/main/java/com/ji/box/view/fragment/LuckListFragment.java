@@ -67,7 +67,7 @@ public class LuckListFragment extends BaseUI.MyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             include_toolbar.requestApplyInsets();
         }
     }
