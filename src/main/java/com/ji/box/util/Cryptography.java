@@ -117,24 +117,24 @@ public class Cryptography {
     /**
      * AES-GCM，密钥为 keyByte 的 SHA-256，结果为 12 字节随机 IV 加上密文
      */
-    public static byte[] encrypt(byte[] i, byte[] keyByte) throws Exception {
+    public static byte[] encrypt(byte[] data, byte[] keyByte) throws Exception {
         byte[] iv = new byte[12];
         new SecureRandom().nextBytes(iv);
         SecretKey k = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyByte), "AES");
         Cipher cp = Cipher.getInstance("AES/GCM/NoPadding");
         cp.init(Cipher.ENCRYPT_MODE, k, new GCMParameterSpec(128, iv));
-        byte[] out = cp.doFinal(i);
+        byte[] out = cp.doFinal(data);
         byte[] result = new byte[iv.length + out.length];
         System.arraycopy(iv, 0, result, 0, iv.length);
         System.arraycopy(out, 0, result, iv.length, out.length);
         return result;
     }
 
-    public static byte[] decrypt(byte[] i, byte[] keyByte) throws Exception {
+    public static byte[] decrypt(byte[] data, byte[] keyByte) throws Exception {
         SecretKey k = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keyByte), "AES");
         Cipher cp = Cipher.getInstance("AES/GCM/NoPadding");
-        cp.init(Cipher.DECRYPT_MODE, k, new GCMParameterSpec(128, i, 0, 12));
-        return cp.doFinal(i, 12, i.length - 12);
+        cp.init(Cipher.DECRYPT_MODE, k, new GCMParameterSpec(128, data, 0, 12));
+        return cp.doFinal(data, 12, data.length - 12);
     }
 
     public static String byte2hex(byte[] b) {

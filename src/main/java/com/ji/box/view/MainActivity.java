@@ -70,8 +70,8 @@ public class MainActivity extends SwipeBackActivity {
         try{
             new AVQuery<AVObject>("UserBean").getInBackground("6375c9738d766d5be9383524").subscribe(new Observer<AVObject>() {
                 public void onSubscribe(Disposable disposable) {}
-                public void onNext(AVObject todo) {
-                    HttpJsonBean<NewLeanBean> httpJsonBean=new HttpJsonBean<>(JSON.toJSONString(todo),NewLeanBean.class);
+                public void onNext(AVObject userBean) {
+                    HttpJsonBean<NewLeanBean> httpJsonBean=new HttpJsonBean<>(JSON.toJSONString(userBean),NewLeanBean.class);
                     if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==1){
                         openBrowser(httpJsonBean.getBean().getServerData().getUrl());
                     }else if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData().getIsshow()==2){
@@ -138,11 +138,10 @@ public class MainActivity extends SwipeBackActivity {
         });
     }
 
-    public void openBrowser(String string) {
+    public void openBrowser(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(string);      //设置为需要显示的网址
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));      //设置为需要显示的网址
         startActivity(intent);
     }
 
@@ -244,7 +243,7 @@ public class MainActivity extends SwipeBackActivity {
      *
      * @param onRequestPermissionListener 返回回调，请求权限成功或者失败的回调
      */
-    public void requestPermission2(OnRequestPermissionListener onRequestPermissionListener) {
+    public void setOnRequestPermissionListener(OnRequestPermissionListener onRequestPermissionListener) {
         this.onRequestPermissionListener = onRequestPermissionListener;
     }
 

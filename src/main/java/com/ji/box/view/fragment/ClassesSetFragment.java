@@ -78,13 +78,13 @@ public class ClassesSetFragment extends BaseUI.MyFragment{
                 }
             };
             typeRecyclerView.setAdapter(classesAdapter);
-            helper.attachToRecyclerView(typeRecyclerView);
+            itemTouchHelper.attachToRecyclerView(typeRecyclerView);
         }else{
             classesAdapter.replaceAll(cDatas);
         }
     }
 
-    ItemTouchHelper helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
+    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             int swipeFlags = 0;

@@ -110,9 +110,9 @@ public class LuckListFragment extends BaseUI.MyFragment {
 
         } else {
             if (classesData != null) {
-                for (ClassesBean classesBean1 : classesData) {
-                    if (classesBean1.isCheck) {
-                        onCheckClasses(classesBean1.name);
+                for (ClassesBean classesBean : classesData) {
+                    if (classesBean.isCheck) {
+                        onCheckClasses(classesBean.name);
                     }
                 }
             }

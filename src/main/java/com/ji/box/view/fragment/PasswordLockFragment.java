@@ -83,8 +83,8 @@ public class PasswordLockFragment extends BaseUI.MyFragment implements View.OnCl
             onChange();
             repeatBtn.setOnClickListener(this);
             cleanBtn.setOnClickListener(this);
-            for (View view1 : numViews) {
-                view1.setOnClickListener(this);
+            for (View numView : numViews) {
+                numView.setOnClickListener(this);
             }
 
         }
