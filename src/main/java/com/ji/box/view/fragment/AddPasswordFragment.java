@@ -127,7 +127,7 @@ public class AddPasswordFragment extends BaseUI.MyFragment {
         if (SettingHelper.isCopyValid()) {
             ToastUtil.showMsg(msg + "，30秒后自动擦除");
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     cm.clearPrimaryClip();
                 } else {
                     cm.setPrimaryClip(ClipData.newPlainText("", ""));

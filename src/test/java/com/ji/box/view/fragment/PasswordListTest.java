@@ -146,7 +146,7 @@ public class PasswordListTest {
         Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
         f.setAccessible(true);
         RecyclerView r = rv(a, R.id.typeRecyclerView);
-        ((ItemTouchHelper.Callback) f.get(((ClassesSetFragment) top(a)).helper)).onMove(r, r.findViewHolderForAdapterPosition(0), r.findViewHolderForAdapterPosition(2));
+        ((ItemTouchHelper.Callback) f.get(((ClassesSetFragment) top(a)).itemTouchHelper)).onMove(r, r.findViewHolderForAdapterPosition(0), r.findViewHolderForAdapterPosition(2));
         tap(a, R.id.saveBtn);
         assertEquals("分类修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(top(a) instanceof SetFragment);
